@@ -55,7 +55,7 @@ public class CmdSet {
                 } else {
                     MsgUtils.sendMsg(p, CfgVars.POS_NOTFOUND);
                 }
-            } else {MsgUtils.sendMsg(p, CfgVars.MATERIAL_NOTFOUND+block);}
+            } else {MsgUtils.sendMsg(p, CfgVars.MATERIAL_NOTFOUND+(args.length >= 2 ? args[1] : CfgVars.MATERIAL));}
         } else {MsgUtils.sendMsg(p, CfgVars.ERROR_PERMS);}
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API, not Bukkit: a world that keeps the blocks set in it.
+package org.bukkit;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.block.Block;
+
+public class World {
+    private final Map<List<Integer>, Block> blocks = new HashMap<>();
+
+    public Block getBlockAt(int x, int y, int z) {
+        return blocks.computeIfAbsent(List.of(x, y, z), key -> new Block(new Location(this, x, y, z)));
+    }
+}
