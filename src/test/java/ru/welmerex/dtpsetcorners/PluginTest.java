@@ -149,7 +149,8 @@ class PluginTest {
 
     @Test
     void everyLanguageHoldsEveryKey() throws Exception {
-        for (String lang : List.of("en", "ua", "ru")) {
+        // de has no file, so en.yml is used
+        for (String lang : List.of("en", "ua", "ru", "de")) {
             Files.writeString(config, originalConfig.replace("lang: en", "lang: " + lang));
             CfgUtils.reload();
             for (Field field : CfgVars.class.getFields()) {

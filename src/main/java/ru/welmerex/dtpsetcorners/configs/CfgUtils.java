@@ -122,13 +122,15 @@ public class CfgUtils {
 	}
 
 	// saving config
-	void save(YamlConfiguration ymlcfg, String filename) {
+	boolean save(YamlConfiguration ymlcfg, String filename) {
 		path = new File(plug.getDataFolder(), filename);
 		try {
 			ymlcfg.save(path);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 
 	// === CONFIGURATION ===

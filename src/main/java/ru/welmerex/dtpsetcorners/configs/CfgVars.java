@@ -49,8 +49,9 @@ public class CfgVars {
 		MATERIAL = config.getString("material");
 		
 		// With lang set to "en" this resolves to messages/en.yml, one of the files copied at
-		// startup; any other value is looked up through CfgUtils.get and may give null.
+		// startup; any other value is looked up through CfgUtils.get, and without that file en.yml is used.
 		messages = CfgUtils.get("messages"+fsep+LANG+".yml");
+		if (messages == null) messages = CfgUtils.get("messages"+fsep+"en.yml");
 		SYS_OS = messages.getString("sys_os");
 		SYS_SERVER = messages.getString("sys_server");
 		SYS_VERSION = messages.getString("sys_version");
