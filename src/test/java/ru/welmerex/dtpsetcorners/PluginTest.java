@@ -28,7 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 import ru.welmerex.dtpsetcorners.configs.CfgUtils;
 import ru.welmerex.dtpsetcorners.configs.CfgVars;
 
-// One plug-in, enabled on the stand-in server, for every job after the start
+// One plug-in, enabled on the stand-in server, for every test after the start
 class PluginTest {
     @TempDir
     static File folder;
